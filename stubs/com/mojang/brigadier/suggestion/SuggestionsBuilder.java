@@ -1,0 +1,5 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.suggestion;
+
+public class SuggestionsBuilder {
+}

@@ -1,0 +1,5 @@
+// Replaces the maker's library.
+package de.norrerex.atlantis.file.datatypes;
+
+public interface Configuration {
+}
