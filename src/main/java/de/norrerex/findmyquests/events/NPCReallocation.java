@@ -145,7 +145,7 @@ public class NPCReallocation {
     @SubscribeEvent
     public void onLeaveWorld(EntityLeaveWorldEvent event) {
         if (event.getEntity() instanceof NPCQuestGiver) {
-            npcs.remove((NPCQuestGiver) event.getEntity());
+            npcs.remove(event.getEntity());
         }
     }
 }
