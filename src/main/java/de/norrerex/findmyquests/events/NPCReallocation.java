@@ -82,8 +82,7 @@ public class NPCReallocation {
                                 continue;
                             }
                             for (ServerWorld world : server.func_212370_w()) {
-                                Entity entity = world.func_217461_a(uuid);
-                                if (entity != null) {
+                                if (world.func_217461_a(uuid) != null) {
                                     npcsWithQuests.add(uuid);
                                     break;
                                 }
