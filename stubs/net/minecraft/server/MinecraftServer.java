@@ -36,7 +36,6 @@ public class MinecraftServer {
         return Collections.singletonList(world);
     }
 
-    // The server stands in for its own player list.
     public MinecraftServer func_184103_al() {
         return this;
     }

@@ -34,7 +34,6 @@ public class AtlantisConfigProxy {
             return config != null ? type.cast(config) : load(type);
         }
 
-        // Keys the file lacks keep the field defaults; the file is written back whole.
         public synchronized <T extends Configuration> T load(Class<T> type) {
             AtlantisConfig info = type.getAnnotation(AtlantisConfig.class);
             Path file = Paths.get("config", info.modID(), info.path());

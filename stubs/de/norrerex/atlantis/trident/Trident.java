@@ -5,7 +5,6 @@ import java.util.concurrent.CompletableFuture;
 
 public class Trident {
 
-    // Tasks wait for the registration; later ones run at once.
     private static final CompletableFuture<Void> CONTEXT = new CompletableFuture<>();
 
     public static void registerModLoadingContext() {

@@ -51,7 +51,6 @@ class FindMyQuestsTest {
         return run("npc " + x + " 0 0").replaceAll("(?s).*giver (\\S+).*", "$1");
     }
 
-    // A player with a quest whose NPC never existed.
     private static void lost(String player) throws Exception {
         run("player " + player);
         run("quest " + player.split(" ")[0] + " " + UUID.randomUUID());
