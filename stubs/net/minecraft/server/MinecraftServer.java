@@ -68,7 +68,11 @@ public class MinecraftServer {
         return server;
     }
 
-    public void console(String line, CommandSource source) throws CommandSyntaxException {
+    public synchronized void execute(Runnable task) {
+        task.run();
+    }
+
+    public synchronized void console(String line, CommandSource source) throws CommandSyntaxException {
         String[] words = line.split(" ");
         if (line.startsWith("/")) {
             dispatcher.execute(line.substring(1), source);

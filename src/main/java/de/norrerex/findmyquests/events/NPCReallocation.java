@@ -45,7 +45,7 @@ public class NPCReallocation {
         // The period is updateSeconds as read when this lambda runs, with no initial delay.
         AtlantisProxy.getConfig().enqueue(() -> AtlantisProxy.getThreadPool().scheduleAtFixedRate(() -> {
             MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-            if (server != null) {
+            if (server != null) server.execute(() -> {
                 Settings settings = Config.settings();
 
                 // Snapshots, so joins, leaves and logouts during a run don't change what is being
@@ -130,7 +130,7 @@ public class NPCReallocation {
                         }
                     }
                 }
-            }
+            });
         }, 0, Config.settings().getUpdateSeconds(), TimeUnit.SECONDS));
     }
 
