@@ -3,12 +3,15 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.world.server.ServerWorld;
+
 public class Entity {
 
     private final UUID uuid = UUID.randomUUID();
     private final double x;
     private final double y;
     private final double z;
+    public ServerWorld field_70170_p;
 
     public Entity(double x, double y, double z) {
         this.x = x;

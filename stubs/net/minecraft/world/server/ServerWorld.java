@@ -20,6 +20,7 @@ public class ServerWorld {
     }
 
     public void addEntity(Entity entity) {
+        entity.field_70170_p = this;
         entities.put(entity.func_110124_au(), entity);
         MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity));
     }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.entities.npcs.NPCQuestGiver;
 import com.pixelmonmod.pixelmon.quests.QuestProgress;
 
 import de.norrerex.findmyquests.helper.Config;
@@ -17,6 +18,7 @@ import java.nio.file.Paths;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.server.ServerWorld;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -119,6 +121,7 @@ class FindMyQuestsTest {
         npc(5005);
         lost("outside 7000 0 0");
         npc(7015);
+        new ServerWorld().addEntity(new NPCQuestGiver(7005, 0, 0));
         lost("busy 8000 0 0");
         run("quest busy " + npc(8005));
         run("player bad 9000 0 0");

@@ -108,7 +108,7 @@ public class NPCReallocation {
                                 // The threshold is three times updateRadius (600 with the default
                                 // 200). This is wider than the radius used to pick a replacement,
                                 // so a newly assigned NPC keeps counting as present.
-                                if (entity != null && entity.func_70032_d(player) <= settings.getUpdateRadius() * 3) {
+                                if (entity != null && world == player.field_70170_p && entity.func_70032_d(player) <= settings.getUpdateRadius() * 3) {
                                     hasEntity = true;
                                     break;
                                 }
@@ -117,7 +117,7 @@ public class NPCReallocation {
                             if (!hasEntity) {
                                 for (NPCQuestGiver npc : npcs) {
                                     if (!npcsWithQuests.contains(npc.func_110124_au())) {
-                                        if (npc.func_70032_d(player) <= settings.getUpdateRadius()) {
+                                        if (npc.field_70170_p == player.field_70170_p && npc.func_70032_d(player) <= settings.getUpdateRadius()) {
                                             progress.setData(NPC_KEY, npc.func_110124_au().toString());
                                             progress.sendTo(player);
                                             // Ends the whole run, not just this player. Remaining
